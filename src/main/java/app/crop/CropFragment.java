@@ -1,0 +1,524 @@
+package app.crop;
+
+import a.b.f.a.C;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import c.d.a.v;
+
+import app.common.AppState;
+import app.ui.LayoutHelper;
+
+import com.isseiaoki.simplecropview.CropImageView;
+import com.weltalor.LadooCropImageActivity1;
+import com.weltalor.LadooMainApplication;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import sahilkhan.photoframes.photoeditor.bodybuilding.R;
+
+public class CropFragment extends a.b.f.a.j {
+
+    /**
+     * Static, so every instance shares it. It is overwritten each time a view is set up.
+     */
+    public static String imagePath;
+    public final View.OnClickListener clickListener = new ToolbarClickListener();
+    public ProgressDialog progressDialog;
+    public CropImageView cropImageView;
+    public Button fitButton, ratio1_1Button, ratio3_4Button,
+            ratio4_3Button, ratio9_16Button, ratio16_9Button, freeButton,
+            customButton, circleButton, circleSquareButton;
+    public LinearLayout rootLayout;
+    public List<String> pendingPermissions = new ArrayList<>();
+
+    public v backCallback;
+
+    /**
+     * Every crop-mode click calls this before highlighting its own button, so exactly one of these
+     * ten buttons stays highlighted. All ten must already be found in the view, so this works only
+     * after the view is created.
+     */
+    public static void resetButtonColors(CropFragment fragment) {
+        fragment.fitButton.setBackgroundColor(fragment.p().getColor(R.color.windowBackground));
+        fragment.ratio1_1Button.setBackgroundColor(fragment.p().getColor(R.color.windowBackground));
+        fragment.ratio3_4Button.setBackgroundColor(fragment.p().getColor(R.color.windowBackground));
+        fragment.ratio4_3Button.setBackgroundColor(fragment.p().getColor(R.color.windowBackground));
+        fragment.ratio9_16Button.setBackgroundColor(fragment.p().getColor(R.color.windowBackground));
+        fragment.ratio16_9Button.setBackgroundColor(fragment.p().getColor(R.color.windowBackground));
+        fragment.freeButton.setBackgroundColor(fragment.p().getColor(R.color.windowBackground));
+        fragment.customButton.setBackgroundColor(fragment.p().getColor(R.color.windowBackground));
+        fragment.circleButton.setBackgroundColor(fragment.p().getColor(R.color.windowBackground));
+        fragment.circleSquareButton.setBackgroundColor(fragment.p().getColor(R.color.windowBackground));
+    }
+
+    public final c.h.a.b.b_2 cropListener = new CropResultListener();
+    public final c.h.a.b.c_2 cropErrorListener = new CropErrorListener();
+    public final c.h.a.b.d_2 saveErrorListener = new SaveErrorListener();
+
+    /**
+     * The request code sent with the runtime permission request. A result handler must match 23.
+     */
+    static final int REQUEST_PERMISSIONS = 23;
+
+    /**
+     * Returns true only when write, read and camera are all granted. The list is cleared first, so
+     * repeated taps on Done never send duplicates.
+     */
+    public static boolean checkPermissions(CropFragment fragment) {
+        fragment.pendingPermissions.clear();
+        final int result0 = a.b.f.b.b_2.a(fragment.e(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        final int result1 = a.b.f.b.b_2.a(fragment.e(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        final int result2 = a.b.f.b.b_2.a(fragment.e(), Manifest.permission.CAMERA);
+        if (result0 != PackageManager.PERMISSION_GRANTED) {
+            // Storage overwrites missingPermission. Camera below sets "camera." only when nothing
+            // was recorded yet, including by an earlier call, since this method never resets it.
+            // With storage and camera both missing, the value is "storage.".
+            AppState.missingPermission = "storage.";
+            fragment.pendingPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
+        if (result1 != PackageManager.PERMISSION_GRANTED) {
+            AppState.missingPermission = "storage.";
+            fragment.pendingPermissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+        }
+        if (result2 != PackageManager.PERMISSION_GRANTED) {
+            AppState.missingPermission = AppState.missingPermission == null ? "camera." : "" + AppState.missingPermission;
+            fragment.pendingPermissions.add(Manifest.permission.CAMERA);
+        }
+        return fragment.pendingPermissions.isEmpty();
+    }
+
+    /**
+     * Reloads the preview with the same settings as the view setup. AppState.imageUri takes
+     * priority over imagePath.
+     */
+    @Override
+    public void A() {
+        I = true;
+        if (AppState.imageUri != null) {
+            c.b.a.c_2<Uri> requestBuilder =
+                    c.b.a.k.a(this).a(AppState.imageUri)
+                            .d();
+            requestBuilder.a(c.b.a.d.b.b_2.NONE);
+            requestBuilder.a(true);
+            requestBuilder.a_6(300, 300);
+            requestBuilder.a(new CameraPreviewTarget());
+
+        } else {
+            c.b.a.c_2<String> requestBuilder =
+                    c.b.a.k.a(this).a(imagePath)
+                            .d();
+            requestBuilder.a(c.b.a.d.b.b_2.NONE);
+            requestBuilder.a(true);
+            requestBuilder.a_6(300, 300);
+            requestBuilder.a(new FitPreviewTarget());
+        }
+    }
+
+    /**
+     * Used for loads from AppState.imageUri. The cast assumes the load always yields a Bitmap.
+     */
+    class CameraPreviewTarget extends c.b.a.h.b.g<Bitmap> {
+        @Override
+        public void a(Object resource, c.b.a.h.a.c_2 transition) {
+            Bitmap resource1 = (Bitmap) resource;
+            cropImageView.setImageBitmap(resource1);
+            if (progressDialog != null && progressDialog.isShowing()) {
+                Log.e("TAG", "image uri1111:==>camera" + AppState.imageUri);
+                progressDialog.dismiss();
+            }
+        }
+    }
+
+    class FitPreviewTarget extends c.b.a.h.b.g<Bitmap> {
+        @Override
+        public void a(Object resource, c.b.a.h.a.c_2 transition) {
+            Bitmap resource1 = (Bitmap) resource;
+            cropImageView.setImageBitmap(resource1);
+            Log.e("TAG", "image uri1111:==>" + AppState.imageUri);
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+        }
+    }
+
+    /**
+     * Removes the fragment that showProgressDialog adds under the tag "ProgressDialog", so both
+     * tags must match. It does nothing when no fragment with that tag is found. The progressDialog
+     * field is not touched.
+     */
+    public void dismissProgressDialog() {
+        boolean progressDialogFragmentShowing = false;
+        if (u != null && m) {
+            progressDialogFragmentShowing = true;
+        }
+
+        if (progressDialogFragmentShowing) {
+            if (t != null) {
+                ProgressDialogFragment pFragment = (ProgressDialogFragment) t
+                        .a("ProgressDialog");
+
+                if (pFragment != null) {
+                    C ft = t.a();
+                    ft.a(pFragment);
+                    ft.b();
+                }
+            }
+        }
+    }
+
+    /**
+     * Every call adds a new ProgressDialogFragment. It stays until dismissProgressDialog removes
+     * it by tag.
+     */
+    public void showProgressDialog() {
+        C ft = t.a();
+        a.b.f.a.j prev = new ProgressDialogFragment();
+        Bundle args = new Bundle();
+        prev.g(args);
+        a.b.f.a.c_2 transaction = (a.b.f.a.c_2) ft;
+        transaction.a(0, prev, "ProgressDialog", 1);
+        transaction.b();
+    }
+
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        E = true;
+    }
+
+    @Override
+    public void z() {
+        I = true;
+        // Drops the bitmap reference held by the crop view.
+        cropImageView.setImageDrawable(null);
+    }
+
+    /**
+     * Requires the host to be a LadooCropImageActivity1. The bitmap is handed over before finish,
+     * so it is in place when the screen closes.
+     */
+    public static void finishWithBitmap(CropFragment fragment, Bitmap bitmap) {
+        if ((LadooCropImageActivity1) fragment.e() != null) {
+            ((LadooCropImageActivity1) fragment.e()).setCroppedBitmap(bitmap);
+        }
+        fragment.e().finish();
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_main, null, false);
+
+        // These fields are read by resetButtonColors and the click cases, so they must be set
+        // before any click arrives.
+        fitButton = (Button) view.findViewById(R.id.buttonFitImage);
+        ratio1_1Button = (Button) view.findViewById(R.id.button1_1);
+        ratio3_4Button = (Button) view.findViewById(R.id.button3_4);
+        ratio4_3Button = (Button) view.findViewById(R.id.button4_3);
+        ratio9_16Button = (Button) view.findViewById(R.id.button9_16);
+        ratio16_9Button = (Button) view.findViewById(R.id.button16_9);
+        freeButton = (Button) view.findViewById(R.id.buttonFree);
+
+        // Custom Ratio
+        customButton = (Button) view.findViewById(R.id.buttonCustom);
+
+        // Show Circle
+        circleButton = (Button) view.findViewById(R.id.buttonCircle);
+
+        // Show Circle But Square
+        circleSquareButton = (Button) view.findViewById(R.id.buttonShowCircleButCropAsSquare);
+
+        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        toolbar.setTitleTextColor(Color.WHITE);
+        TextView tv_back = (TextView) toolbar.findViewById(R.id.tv_back);
+
+        // The back label uses BackClickListener, not the shared clickListener.
+        tv_back.setOnClickListener(new BackClickListener());
+
+        return view;
+    }
+
+    class BackClickListener implements View.OnClickListener {
+        public BackClickListener() {
+        }
+
+        @Override
+        public void onClick(View v) {
+
+            e().finish();
+            // overridePendingTransition has to follow finish directly to replace the exit
+            // animation.
+            e().overridePendingTransition(R.anim.left_in, R.anim.right_out);
+        }
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+
+        cropImageView = (CropImageView) view.findViewById(R.id.cropImageView);
+
+        // All these ids share one listener, which switches on the view id.
+        view.findViewById(R.id.buttonDone).setOnClickListener(clickListener);
+        view.findViewById(R.id.buttonFitImage).setOnClickListener(clickListener);
+        view.findViewById(R.id.button1_1).setOnClickListener(clickListener);
+        view.findViewById(R.id.button3_4).setOnClickListener(clickListener);
+        view.findViewById(R.id.button4_3).setOnClickListener(clickListener);
+        view.findViewById(R.id.button9_16).setOnClickListener(clickListener);
+        view.findViewById(R.id.button16_9).setOnClickListener(clickListener);
+        view.findViewById(R.id.buttonFree).setOnClickListener(clickListener);
+        view.findViewById(R.id.buttonRotateLeft).setOnClickListener(clickListener);
+        view.findViewById(R.id.buttonRotateRight).setOnClickListener(clickListener);
+
+        // Custom Ratio
+        view.findViewById(R.id.buttonCustom).setOnClickListener(clickListener);
+
+        // Show Circle
+        view.findViewById(R.id.buttonCircle).setOnClickListener(clickListener);
+
+        // Show Circle But Square
+        view.findViewById(R.id.buttonShowCircleButCropAsSquare).setOnClickListener(clickListener);
+
+        rootLayout = (LinearLayout) view.findViewById(R.id.layout_root);
+        LayoutHelper.attach(rootLayout);
+
+        LadooCropImageActivity1 LadooCropImageActivity1 = new LadooCropImageActivity1();
+
+        imagePath = LadooCropImageActivity1.getImagePath();
+
+        // AppState.imageUri wins whenever it is set. The else branch can only run with imagePath
+        // non-null. When both are null, no load starts.
+        if (AppState.imageUri != null) {
+            // The dialog is replaced only when the field is already non-null and not showing.
+            // Nothing in this class creates it otherwise, so a null field stays null.
+            if (progressDialog != null) {
+                if (!progressDialog.isShowing()) {
+                    progressDialog = AppState.createProgressDialog(e());
+                }
+            }
+            Log.e("TAG", "image uri1111:==>" + AppState.imageUri);
+            c.b.a.c_2<Uri> requestBuilder =
+                    c.b.a.k.a(this).a(AppState.imageUri)
+                            .d();
+            requestBuilder.a(c.b.a.d.b.b_2.NONE);
+            requestBuilder.a(true);
+            requestBuilder.a_6(300, 300);
+            requestBuilder.a(new CameraPreviewTarget());
+
+        } else if (AppState.imageUri != null || imagePath != null) {
+            c.b.a.c_2<String> requestBuilder =
+                    c.b.a.k.a(this).a(imagePath)
+                            .d();
+            requestBuilder.a(c.b.a.d.b.b_2.NONE);
+            requestBuilder.a(true);
+            requestBuilder.a_6(300, 300);
+            requestBuilder.a(new FitPreviewTarget());
+
+        }
+
+    }
+
+    /**
+     * Crop-mode cases reset all highlights, then highlight their button and set the mode. Rotate
+     * cases leave both the highlight and the mode as they are.
+     */
+    class ToolbarClickListener implements View.OnClickListener {
+
+        @Override
+        public void onClick(View v) {
+            switch (v.getId()) {
+                case R.id.tv_back:
+
+                    if (c.f.b.b.f.c.C.b(e()) && backCallback.e) {
+                        backCallback.b();
+                    } else {
+                        ((LadooCropImageActivity1) e()).onBackPressed();
+                    }
+
+                    break;
+                case R.id.buttonFitImage:
+                    resetButtonColors(CropFragment.this);
+                    fitButton.setBackgroundColor(p().getColor(R.color.colorPrimary));
+                    cropImageView.setCropMode(CropImageView.CropMode.FIT_IMAGE);
+                    break;
+                case R.id.button1_1:
+                    resetButtonColors(CropFragment.this);
+                    // findViewById on a view returns that view when its own id matches, so this
+                    // highlights ratio1_1Button itself.
+                    ratio1_1Button.findViewById(R.id.button1_1).setBackgroundColor(p().getColor(R.color.colorPrimary));
+                    cropImageView.setCropMode(CropImageView.CropMode.SQUARE);
+                    break;
+                case R.id.button3_4:
+                    resetButtonColors(CropFragment.this);
+                    ratio3_4Button.setBackgroundColor(p().getColor(R.color.colorPrimary));
+                    cropImageView.setCropMode(CropImageView.CropMode.RATIO_3_4);
+                    break;
+                case R.id.button4_3:
+                    resetButtonColors(CropFragment.this);
+                    ratio4_3Button.setBackgroundColor(p().getColor(R.color.colorPrimary));
+                    cropImageView.setCropMode(CropImageView.CropMode.RATIO_4_3);
+                    break;
+                case R.id.button9_16:
+                    resetButtonColors(CropFragment.this);
+                    ratio9_16Button.setBackgroundColor(p().getColor(R.color.colorPrimary));
+                    cropImageView.setCropMode(CropImageView.CropMode.RATIO_9_16);
+                    break;
+                case R.id.button16_9:
+                    resetButtonColors(CropFragment.this);
+                    ratio16_9Button.setBackgroundColor(p().getColor(R.color.colorPrimary));
+                    cropImageView.setCropMode(CropImageView.CropMode.RATIO_16_9);
+                    break;
+                case R.id.buttonFree:
+                    resetButtonColors(CropFragment.this);
+                    freeButton.setBackgroundColor(p().getColor(R.color.colorPrimary));
+                    cropImageView.setCropMode(CropImageView.CropMode.FREE);
+                    break;
+                case R.id.buttonCircle:
+                    resetButtonColors(CropFragment.this);
+                    circleButton.setBackgroundColor(p().getColor(R.color.colorPrimary));
+                    cropImageView.setCropMode(CropImageView.CropMode.CIRCLE);
+                    break;
+                case R.id.buttonCustom:
+                    resetButtonColors(CropFragment.this);
+                    customButton.setBackgroundColor(p().getColor(R.color.colorPrimary));
+                    cropImageView.b(7, 5);
+                    break;
+                case R.id.buttonShowCircleButCropAsSquare:
+                    resetButtonColors(CropFragment.this);
+                    circleSquareButton.setBackgroundColor(p().getColor(R.color.colorPrimary));
+                    cropImageView.setCropMode(CropImageView.CropMode.CIRCLE_SQUARE);
+                    break;
+                case R.id.buttonRotateLeft:
+                    cropImageView.a(CropImageView.RotateDegrees.ROTATE_M90D);
+                    break;
+                case R.id.buttonRotateRight:
+                    cropImageView.a(CropImageView.RotateDegrees.ROTATE_90D);
+                    break;
+                case R.id.buttonDone:
+                    // Saves only when all three permissions are held. Otherwise it asks for just
+                    // the missing ones with code 23. This listener does not retry after the grant,
+                    // so the user must tap Done again.
+                    if (checkPermissions(CropFragment.this)) {
+                        showProgressDialog();
+                        // A fixed name in the cache directory, so each save replaces the previous
+                        // one.
+                        Uri saveUri = Uri.fromFile(new File(e().getCacheDir(), "cropped"));
+                        cropImageView.a(saveUri, cropListener, saveErrorListener);
+                    } else {
+                        a.b.f.a.b_2.a(e(),
+                                pendingPermissions.toArray(new String[pendingPermissions.size()]), REQUEST_PERMISSIONS);
+                    }
+                    break;
+            }
+        }
+    }
+
+    public static CropImageView getCropImageView(CropFragment cropFragment) {
+        return cropFragment.cropImageView;
+    }
+
+    public static ProgressDialog getProgressDialog(CropFragment cropFragment) {
+        return cropFragment.progressDialog;
+    }
+
+    public static List getPendingPermissions(CropFragment cropFragment) {
+        return cropFragment.pendingPermissions;
+    }
+
+    public static v getBackCallback(CropFragment cropFragment) {
+        return cropFragment.backCallback;
+    }
+
+    /**
+     * Holds the outer fragment, so CropResultHandler can finish it later.
+     */
+    public class CropResultListener implements c.h.a.b.b_2 {
+
+        // Outer fragment, used by CropResultHandler once the ad is closed
+        final CropFragment fragment = CropFragment.this;
+
+        public void a(final Bitmap bitmap) {
+            // With an ad loaded, finishing waits for CropResultHandler's callback. Otherwise the
+            // screen finishes at once with the same bitmap.
+            if ((LadooMainApplication.instance.isAdLoaded())) {
+                LadooMainApplication.instance.interstitialAd.a(new CropResultHandler(
+                        this, bitmap));
+            } else {
+                finishWithBitmap(CropFragment.this, bitmap);
+            }
+        }
+
+        @Override
+        public void a(Throwable e) {
+        }
+    }
+
+    /**
+     * Both failure paths remove the progress fragment added by showProgressDialog.
+     */
+    public class CropErrorListener implements c.h.a.b.c_2 {
+
+        @Override
+        public void a(Throwable e) {
+            dismissProgressDialog();
+        }
+    }
+
+    public class SaveErrorListener implements c.h.a.b.d_2 {
+
+        @Override
+        public void a(Throwable e) {
+            dismissProgressDialog();
+        }
+    }
+
+    @Override
+    public void C() {
+        I = true;
+    }
+
+    @Override
+    public void a(int requestCode, int resultCode, Intent result) {
+        // Only RESULT_OK for codes 10011 and 10012 loads a new image. Any other result is ignored.
+        // The progress fragment is shown first and removed by cropErrorListener on failure.
+        if (requestCode == 10011 &&
+                resultCode == Activity.RESULT_OK) {
+            showProgressDialog();
+            cropImageView.b(result.getData(), cropErrorListener);
+        } else if (requestCode == 10012 &&
+                resultCode == Activity.RESULT_OK) {
+            showProgressDialog();
+            Uri imageUri = c.h.a.c.b_2.a(i(), result);
+            cropImageView.b(imageUri, cropErrorListener);
+        }
+    }
+
+
+    @Override
+    public void v() {
+        super.v();
+        // These calls only request finalization and collection, and the VM may ignore them.
+        System.runFinalization();
+        Runtime.getRuntime().gc();
+        System.gc();
+    }
+
+}

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import c.d.a.v;
 
-import app.common.AppState;
+import app.frame.util.AppState;
 import app.ui.LayoutHelper;
 
 import com.isseiaoki.simplecropview.CropImageView;

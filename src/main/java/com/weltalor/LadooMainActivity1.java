@@ -1129,7 +1129,7 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
     public boolean onKeyDown(int keyCode,
                              KeyEvent event) {
         // Back clears the mode and hides the option list before asking for confirmation. The key
-        // event is still passed to the superclass afterwards.
+        // is consumed there, so only the question's Yes closes the editor.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             AppState.selectedMode = "null";
             optionList.setVisibility(View.GONE);
@@ -1155,7 +1155,7 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
 
             tv_rate.setOnClickListener(new RateClickListener(this,dialog));
             dialog.show();
-
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import app.bus.BusListener;
 import app.ui.views.ViewUtils;
 import app.video.image.ImageCallback;
 import app.video.image.ImageLoader;

@@ -79,6 +79,7 @@ public class PlaybackController extends PlaybackTracker
 										 onVolumeListener, 
 										 onRegisterObserverListener,
 										 onUnregisterObserverListener,
+										 onDurationListener,
 										 onRefreshListener);
 	}
 	

@@ -1,0 +1,111 @@
+package com.weltalor;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.preference.PreferenceManager;
+import android.util.Base64;
+import android.view.View;
+
+import app.frame.image.ImageHolder;
+import app.frame.util.AppState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+
+import sahilkhan.photoframes.photoeditor.bodybuilding.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditorTest {
+
+    static int centre(android.graphics.drawable.Drawable drawable) {
+        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    static int border(int drawable) {
+        return BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), drawable).getPixel(0, 0);
+    }
+
+    @Test
+    public void opensWithMenuAndStoredPhotoAsThumbnailSource() {
+        Bitmap stored = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        stored.eraseColor(Color.GREEN);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        stored.compress(Bitmap.CompressFormat.PNG, 100, png);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("img", Base64.encodeToString(png.toByteArray(), Base64.DEFAULT)).commit();
+
+        LadooMainActivity1 editor = EditorRun.open(null);
+
+        assertEquals(Color.GREEN, LadooMainActivity1.thumbBitmap.getPixel(4, 4));
+        assertEquals(16, AppState.effectThumbnails.size());
+        editor.floatingButton.performClick();
+        EditorRun.idle();
+        assertTrue(editor.floatingMenu.i);
+        assertEquals(6, editor.floatingMenu.getSubActionItems().size());
+        assertTrue(editor.saveButton.isShown());
+        assertEquals(centre(editor.getResources().getDrawable(R.drawable.ic_main_cancel)), centre(editor.floatingButton.getBackground()));
+        editor.floatingButton.performClick();
+        EditorRun.idle();
+        assertFalse(editor.floatingMenu.i);
+        assertEquals(centre(editor.getResources().getDrawable(R.drawable.ic_main_add)), centre(editor.floatingButton.getBackground()));
+    }
+
+    @Test
+    public void frameTapPutsThatFrameOverThePhoto() {
+        LadooMainActivity1 editor = EditorRun.open(EditorRun.photo());
+        EditorRun.tapMenu(editor, editor.frameButton);
+        assertEquals(View.VISIBLE, editor.scrollView.getVisibility());
+        assertEquals(9, editor.optionList.getAdapter().getItemCount());
+
+        EditorRun.tapOption(editor, 2);
+
+        Bitmap frame = ((BitmapDrawable) editor.frameImage.getDrawable()).getBitmap();
+        assertEquals(border(R.drawable.frame3), frame.getPixel(0, 0));
+        assertEquals(0, Color.alpha(frame.getPixel(frame.getWidth() / 2, frame.getHeight() / 2)));
+    }
+
+    @Test
+    public void overlayTapBlendsItAndPositionZeroGivesThePhotoBack() {
+        Bitmap photo = EditorRun.photo();
+        LadooMainActivity1 editor = EditorRun.open(photo);
+        EditorRun.tapMenu(editor, editor.overlayButton);
+        assertEquals(16, editor.optionList.getAdapter().getItemCount());
+
+        EditorRun.tapOption(editor, 1);
+        int overlay = border(R.drawable.overlay_1);
+        int blended = ImageHolder.bitmap.getPixel(5, 5);
+        assertEquals((200 * 165 + Color.red(overlay) * 90) / 255, Color.red(blended), 2);
+        assertEquals((100 * 165 + Color.green(overlay) * 90) / 255, Color.green(blended), 2);
+
+        EditorRun.tapOption(editor, 0);
+        assertSame(photo, ImageHolder.bitmap);
+    }
+
+    @Test
+    public void effectTapAppliesThatEffectToThePhoto() {
+        Bitmap photo = EditorRun.photo();
+        LadooMainActivity1 editor = EditorRun.open(photo);
+        EditorRun.tapMenu(editor, editor.effectButton);
+        assertEquals(16, editor.optionList.getAdapter().getItemCount());
+
+        EditorRun.tapOption(editor, 6);
+
+        assertEquals(6, editor.selectedEffect);
+        assertEquals(photo.getWidth(), ImageHolder.bitmap.getWidth());
+        assertNotEquals(photo.getPixel(5, 5), ImageHolder.bitmap.getPixel(5, 5));
+        assertEquals(Color.rgb(200, 100, 50), photo.getPixel(5, 5));
+    }
+}

@@ -66,7 +66,7 @@ public class VideoAdExample {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/clip.mp4"), new ShadowMediaPlayer.MediaInfo(3000, 0));
         video.setVideoPath("/sdcard/clip.mp4");
         idle(0);
-        image.setImage(new File("src/main/res/drawable/ic_sound_on.png").toURI().toString());
+        image.setImage(new File("src/main/resources/common/graphics/sound_on.png").toURI().toString());
         for (int i = 0; i < 100 && image.imageView.getDrawable() == null; i++) {
             Thread.sleep(20);
             idle(0);

@@ -58,7 +58,7 @@ public class VideoControlsTest {
         video.addView(overlay);
         overlay.setImage(null);
         assertEquals(View.GONE, overlay.getVisibility());
-        overlay.setImage(new File("src/main/res/drawable/ic_sound_off.png").toURI().toString());
+        overlay.setImage(new File("src/main/resources/common/graphics/sound_off.png").toURI().toString());
         for (int i = 0; i < 100 && overlay.imageView.getDrawable() == null; i++) {
             Thread.sleep(20);
             idle(0);

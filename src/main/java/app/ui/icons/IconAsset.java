@@ -1,17 +1,15 @@
 package app.ui.icons;
 
-import sahilkhan.photoframes.photoeditor.bodybuilding.R;
-
 /**
- * The icons, each a drawable resource.
+ * The icons, each a picture that common.graphics.IconBitmaps holds.
  */
 public enum IconAsset {
-    SOUND_ON(R.drawable.ic_sound_on),
-    SOUND_OFF(R.drawable.ic_sound_off);
+    SOUND_ON("sound_on.png"),
+    SOUND_OFF("sound_off.png");
 
-    public final int drawableId;
+    public final String fileName;
 
-    IconAsset(int drawableId) {
-        this.drawableId = drawableId;
+    IconAsset(String fileName) {
+        this.fileName = fileName;
     }
 }

@@ -30,8 +30,13 @@ public class LadooCropImageActivity1 extends m {
         return AppState.captureUri == null ? null : AppState.captureUri.getPath();
     }
 
-    /** Makes the cropped picture the editor's photo. */
+    /**
+     * Makes the cropped picture the editor's photo, and marks it new so that the editor's next
+     * resume stores it and rebuilds the thumbnails (its resume on the pick's result has already
+     * used up the mark that onActivityResult set).
+     */
     public void setCroppedBitmap(Bitmap bitmap) {
         ImageHolder.bitmap = bitmap;
+        LadooMainActivity1.setNeedsReload((LadooMainActivity1) LadooMainActivity1.userPhotoView.getContext(), true);
     }
 }

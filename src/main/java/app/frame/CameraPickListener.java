@@ -2,25 +2,20 @@ package app.frame;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
 
 import app.frame.image.ImagePicker;
 
 /**
  * "Camera" in the choose dialog: closes it and starts the camera.
  */
-public class CameraPickListener implements View.OnClickListener {
-    public final Activity activity;
-    public final Dialog dialog;
+public class CameraPickListener extends DialogButtonListener {
 
     public CameraPickListener(Activity activity, Dialog dialog) {
-        this.activity = activity;
-        this.dialog = dialog;
+        super(activity, dialog);
     }
 
     @Override
-    public void onClick(View view) {
-        dialog.dismiss();
+    public void afterDismiss() {
         ImagePicker.startCamera(activity);
     }
 }

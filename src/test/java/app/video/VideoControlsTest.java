@@ -2,6 +2,7 @@ package app.video;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,7 +64,7 @@ public class VideoControlsTest {
             Thread.sleep(20);
             idle(0);
         }
-        assertEquals(0xff909090, ((BitmapDrawable) overlay.imageView.getDrawable()).getBitmap().getPixel(12, 12));
+        assertEquals(0xff909090, ((BitmapDrawable) overlay.imageView.getDrawable()).getBitmap().getPixel(48, 24));
         prepare();
         video.start(StartReason.USER_STARTED);
         assertEquals(View.GONE, overlay.getVisibility());
@@ -124,6 +125,9 @@ public class VideoControlsTest {
         toggle.performClick();
         assertEquals(1f, video.getVolume(), 0f);
         assertTrue(((BitmapDrawable) toggle.getDrawable()).getBitmap().sameAs(IconBitmaps.getBitmap(IconAsset.SOUND_ON)));
+        // The toggle paints every opaque pixel white, so the two icons must differ in shape.
+        assertFalse(IconBitmaps.getBitmap(IconAsset.SOUND_ON).extractAlpha()
+                .sameAs(IconBitmaps.getBitmap(IconAsset.SOUND_OFF).extractAlpha()));
     }
 
     @Test

@@ -21,11 +21,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app in Robolectric from the manifest's launcher, prints the texts on screen and
- * writes screenshots under target/; its button then opens the editor. Not part of the test run:
+ * writes screenshots under target/; its button then opens the editor, whose floating button opens the menu. Not part of the test run:
  * README says how to start it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w800dp-h480dp-land")
+@Config(qualifiers = "w640dp-h360dp-land-xxhdpi")
 public class AppStart {
 
     @Test
@@ -41,6 +41,9 @@ public class AppStart {
         Activity editor = Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         show("editor", editor);
+        editor.findViewById(sahilkhan.photoframes.photoeditor.bodybuilding.R.id.floating).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        show("menu", editor);
     }
 
     static void show(String name, Activity activity) throws Exception {

@@ -29,9 +29,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
 
-    static int centre(android.graphics.drawable.Drawable drawable) {
-        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    static boolean same(android.graphics.drawable.Drawable one, android.graphics.drawable.Drawable other) {
+        return ((BitmapDrawable) one).getBitmap().sameAs(((BitmapDrawable) other).getBitmap());
     }
 
     static int border(int drawable) {
@@ -56,11 +55,11 @@ public class EditorTest {
         assertTrue(editor.floatingMenu.i);
         assertEquals(6, editor.floatingMenu.getSubActionItems().size());
         assertTrue(editor.saveButton.isShown());
-        assertEquals(centre(editor.getResources().getDrawable(R.drawable.ic_main_cancel)), centre(editor.floatingButton.getBackground()));
+        assertTrue(same(editor.getResources().getDrawable(R.drawable.ic_main_cancel), editor.floatingButton.getBackground()));
         editor.floatingButton.performClick();
         EditorRun.idle();
         assertFalse(editor.floatingMenu.i);
-        assertEquals(centre(editor.getResources().getDrawable(R.drawable.ic_main_add)), centre(editor.floatingButton.getBackground()));
+        assertTrue(same(editor.getResources().getDrawable(R.drawable.ic_main_add), editor.floatingButton.getBackground()));
     }
 
     @Test
@@ -107,5 +106,11 @@ public class EditorTest {
         assertEquals(photo.getWidth(), ImageHolder.bitmap.getWidth());
         assertNotEquals(photo.getPixel(5, 5), ImageHolder.bitmap.getPixel(5, 5));
         assertEquals(Color.rgb(200, 100, 50), photo.getPixel(5, 5));
+
+        // A real touch on the first tile, which the floating button beside it must not take.
+        EditorRun.touchOption(editor, 0);
+        assertFalse(editor.floatingMenu.i);
+        assertEquals(photo.getPixel(5, 5), ImageHolder.bitmap.getPixel(5, 5));
+        assertEquals(photo.getPixel(35, 5), ImageHolder.bitmap.getPixel(35, 5));
     }
 }

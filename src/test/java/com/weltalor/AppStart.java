@@ -21,8 +21,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app in Robolectric from the manifest's launcher, prints the texts on screen and
- * writes screenshots under target/; its button then opens the editor, whose floating button opens the menu. Not part of the test run:
- * README says how to start it.
+ * writes screenshots under target/; its button then opens the editor, whose floating button opens
+ * the menu. Not part of the test run: README says how to start it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w640dp-h360dp-land-xxhdpi")

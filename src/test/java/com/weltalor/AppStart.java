@@ -42,7 +42,7 @@ public class AppStart {
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         show("editor", editor);
         editor.findViewById(sahilkhan.photoframes.photoeditor.bodybuilding.R.id.floating).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        EditorRun.idle();
         show("menu", editor);
     }
 

@@ -105,9 +105,19 @@ public class CropImageView extends ImageView {
 
     /**
      * Crops the picture to the frame (a circle clears the corners), writes it as PNG to the Uri's
-     * file, then hands it to cropCallback.
+     * file, then hands it to cropCallback. This runs after the call returns, so the progress that
+     * the caller shows first is in place when a callback removes it.
      */
-    public void a(Uri saveUri, c.h.a.b.b_2 cropCallback, c.h.a.b.d_2 saveCallback) {
+    public void a(final Uri saveUri, final c.h.a.b.b_2 cropCallback, final c.h.a.b.d_2 saveCallback) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                crop(saveUri, cropCallback, saveCallback);
+            }
+        });
+    }
+
+    private void crop(Uri saveUri, c.h.a.b.b_2 cropCallback, c.h.a.b.d_2 saveCallback) {
         RectF frame = getActualCropRect();
         if (frame == null) {
             cropCallback.a(new IllegalStateException("No picture to crop"));

@@ -80,18 +80,19 @@ public class CropFragment extends a.b.f.a.j {
     static final int REQUEST_PERMISSIONS = 23;
 
     /**
-     * Returns true only when write, read and camera are all granted. The list is cleared first, so
-     * repeated taps on Done never send duplicates.
+     * Returns true only when write, read and camera are all granted. The list and missingPermission
+     * are cleared first, so repeated taps on Done never send duplicates or a stale name.
      */
     public static boolean checkPermissions(CropFragment fragment) {
         fragment.pendingPermissions.clear();
+        AppState.missingPermission = null;
         final int result0 = a.b.f.b.b_2.a(fragment.e(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         final int result1 = a.b.f.b.b_2.a(fragment.e(), Manifest.permission.READ_EXTERNAL_STORAGE);
         final int result2 = a.b.f.b.b_2.a(fragment.e(), Manifest.permission.CAMERA);
         if (result0 != PackageManager.PERMISSION_GRANTED) {
             // Storage overwrites missingPermission. Camera below sets "camera." only when nothing
-            // was recorded yet, including by an earlier call, since this method never resets it.
-            // With storage and camera both missing, the value is "storage.".
+            // was recorded yet in this call. With storage and camera both missing, the value is
+            // "storage.".
             AppState.missingPermission = "storage.";
             fragment.pendingPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
@@ -220,8 +221,8 @@ public class CropFragment extends a.b.f.a.j {
     public static void finishWithBitmap(CropFragment fragment, Bitmap bitmap) {
         if ((LadooCropImageActivity1) fragment.e() != null) {
             ((LadooCropImageActivity1) fragment.e()).setCroppedBitmap(bitmap);
+            fragment.e().finish();
         }
-        fragment.e().finish();
     }
 
     @Override
@@ -468,6 +469,7 @@ public class CropFragment extends a.b.f.a.j {
 
         @Override
         public void a(Throwable e) {
+            dismissProgressDialog();
         }
     }
 

@@ -98,6 +98,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 import sahilkhan.photoframes.photoeditor.bodybuilding.R;
 
@@ -671,7 +673,8 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
     /**
      * Writes the static screenshot bitmap as a JPEG at quality 100 into a public external folder
      * named after app_name. mkdir creates only that last folder level. Names carry a 14-digit
-     * timestamp to the second, so two saves in the same second write the same file.
+     * timestamp to the second, so two saves in the same second write the same file. Returns null
+     * when the file cannot be opened.
      */
     public File saveBitmapToFile(Bitmap bitmap) {
         Bitmap save = screenshot;
@@ -715,6 +718,7 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
             }
         } catch (Throwable in) {
             in.printStackTrace();
+            f = null;
             if (out != null) {
                 try {
                     out.flush();
@@ -728,7 +732,7 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
                 }
             }
         }
-        Log.e("path", "path" + f.getAbsolutePath());
+        Log.e("path", "path" + f);
         return f;
     }
 
@@ -1256,10 +1260,17 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
         public Boolean doInBackground(String... strings) {
             boolean z = false;
             try {
-                z = true;
-                // Capturing and writing the file happen on the background thread through
-                // captureScreen.
-                this.myPath = getScreenshotFile(LadooMainActivity1.this);
+                // Views may only be drawn on the UI thread, so captureScreen runs there and this
+                // thread waits for the file. A null file means it was not written.
+                FutureTask<File> capture = new FutureTask<File>(new Callable<File>() {
+                    @Override
+                    public File call() {
+                        return getScreenshotFile(LadooMainActivity1.this);
+                    }
+                });
+                runOnUiThread(capture);
+                this.myPath = capture.get();
+                z = myPath != null;
                 Log.e("file", "file" + myPath);
             } catch (Exception e) {
             }
@@ -1269,6 +1280,11 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
         @Override
         public void onPostExecute(Boolean success) {
             super.onPostExecute(success);
+            // Without a written file no scan follows to close "Saving...", so it is closed here.
+            if (!success) {
+                getProgressDialog(LadooMainActivity1.this).dismiss();
+                Toast.makeText(LadooMainActivity1.this, "Image not saved", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
@@ -1313,7 +1329,7 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
                 // returns null if the path is not a readable folder.
                 File list[] = file.listFiles(new ImageFileFilter());
                 int i = 0;
-                if (list.length > 0) {
+                if (list != null && list.length > 0) {
                     File[] files = list;
                     int count = files.length;
                     while (i < count) {

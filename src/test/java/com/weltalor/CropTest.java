@@ -92,6 +92,7 @@ public class CropTest {
         for (int button : buttons) {
             crop.getView().findViewById(button).performClick();
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static Bitmap stored() {
@@ -161,6 +162,17 @@ public class CropTest {
         assertEquals(23, shadowOf(crop.getActivity()).getLastRequestedPermission().requestCode);
         assertArrayEquals(new String[]{WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE},
                 shadowOf(crop.getActivity()).getLastRequestedPermission().requestedPermissions);
+    }
+
+    @Test
+    public void doneOnAPictureThatDidNotLoadRemovesTheProgressAndStays() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA, READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
+        AppState.captureUri = Uri.fromFile(new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing.png"));
+        CropFragment crop = (CropFragment) Robolectric.buildActivity(LadooCropImageActivity1.class).setup().get()
+                .getSupportFragmentManager().findFragmentById(R.id.container);
+        tap(crop, R.id.buttonDone);
+        assertNull(crop.getFragmentManager().findFragmentByTag("ProgressDialog"));
+        assertFalse(crop.getActivity().isFinishing());
     }
 
     @Test

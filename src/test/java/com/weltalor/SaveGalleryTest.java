@@ -79,6 +79,16 @@ public class SaveGalleryTest {
     }
 
     @Test
+    public void saveThatCannotWriteClosesSavingAndSaysSo() throws Exception {
+        LadooMainActivity1 editor = EditorRun.open(EditorRun.photo());
+        File folder = folder(editor);
+        assertTrue(folder.delete() && folder.createNewFile()); // a file where the folder belongs
+        EditorRun.tapMenu(editor, editor.saveButton);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void saveWithoutPhotoDoesNothing() {
         LadooMainActivity1 editor = EditorRun.open(null);
         EditorRun.tapMenu(editor, editor.saveButton);
@@ -152,6 +162,7 @@ public class SaveGalleryTest {
 
     static Dialog back(LadooMainActivity1 editor) {
         assertTrue(editor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        editor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         Dialog question = ShadowDialog.getLatestDialog();
         assertTrue(question.isShowing());
         return question;

@@ -18,7 +18,7 @@ public class k {
     }
 
     /** The requests of the fragment, which start and stop with it. */
-    public static k a(a.b.f.a.j fragment) {
+    public static k a(android.support.v4.app.Fragment fragment) {
         return new k(Glide.with(fragment));
     }
 

@@ -1,7 +1,5 @@
 package app.crop;
 
-import a.b.f.a.C;
-
 import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -11,6 +9,10 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -35,7 +37,7 @@ import java.util.List;
 
 import sahilkhan.photoframes.photoeditor.bodybuilding.R;
 
-public class CropFragment extends a.b.f.a.j {
+public class CropFragment extends Fragment {
 
     /**
      * Static, so every instance shares it. It is overwritten each time a view is set up.
@@ -58,16 +60,16 @@ public class CropFragment extends a.b.f.a.j {
      * after the view is created.
      */
     public static void resetButtonColors(CropFragment fragment) {
-        fragment.fitButton.setBackgroundColor(fragment.p().getColor(R.color.windowBackground));
-        fragment.ratio1_1Button.setBackgroundColor(fragment.p().getColor(R.color.windowBackground));
-        fragment.ratio3_4Button.setBackgroundColor(fragment.p().getColor(R.color.windowBackground));
-        fragment.ratio4_3Button.setBackgroundColor(fragment.p().getColor(R.color.windowBackground));
-        fragment.ratio9_16Button.setBackgroundColor(fragment.p().getColor(R.color.windowBackground));
-        fragment.ratio16_9Button.setBackgroundColor(fragment.p().getColor(R.color.windowBackground));
-        fragment.freeButton.setBackgroundColor(fragment.p().getColor(R.color.windowBackground));
-        fragment.customButton.setBackgroundColor(fragment.p().getColor(R.color.windowBackground));
-        fragment.circleButton.setBackgroundColor(fragment.p().getColor(R.color.windowBackground));
-        fragment.circleSquareButton.setBackgroundColor(fragment.p().getColor(R.color.windowBackground));
+        fragment.fitButton.setBackgroundColor(fragment.getResources().getColor(R.color.windowBackground));
+        fragment.ratio1_1Button.setBackgroundColor(fragment.getResources().getColor(R.color.windowBackground));
+        fragment.ratio3_4Button.setBackgroundColor(fragment.getResources().getColor(R.color.windowBackground));
+        fragment.ratio4_3Button.setBackgroundColor(fragment.getResources().getColor(R.color.windowBackground));
+        fragment.ratio9_16Button.setBackgroundColor(fragment.getResources().getColor(R.color.windowBackground));
+        fragment.ratio16_9Button.setBackgroundColor(fragment.getResources().getColor(R.color.windowBackground));
+        fragment.freeButton.setBackgroundColor(fragment.getResources().getColor(R.color.windowBackground));
+        fragment.customButton.setBackgroundColor(fragment.getResources().getColor(R.color.windowBackground));
+        fragment.circleButton.setBackgroundColor(fragment.getResources().getColor(R.color.windowBackground));
+        fragment.circleSquareButton.setBackgroundColor(fragment.getResources().getColor(R.color.windowBackground));
     }
 
     public final c.h.a.b.b_2 cropListener = new CropResultListener();
@@ -86,9 +88,9 @@ public class CropFragment extends a.b.f.a.j {
     public static boolean checkPermissions(CropFragment fragment) {
         fragment.pendingPermissions.clear();
         AppState.missingPermission = null;
-        final int result0 = a.b.f.b.b_2.a(fragment.e(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        final int result1 = a.b.f.b.b_2.a(fragment.e(), Manifest.permission.READ_EXTERNAL_STORAGE);
-        final int result2 = a.b.f.b.b_2.a(fragment.e(), Manifest.permission.CAMERA);
+        final int result0 = ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        final int result1 = ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        final int result2 = ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.CAMERA);
         if (result0 != PackageManager.PERMISSION_GRANTED) {
             // Storage overwrites missingPermission. Camera below sets "camera." only when nothing
             // was recorded yet in this call. With storage and camera both missing, the value is
@@ -112,8 +114,8 @@ public class CropFragment extends a.b.f.a.j {
      * priority over imagePath.
      */
     @Override
-    public void A() {
-        I = true;
+    public void onResume() {
+        super.onResume();
         if (AppState.imageUri != null) {
             c.b.a.c_2<Uri> requestBuilder =
                     c.b.a.k.a(this).a(AppState.imageUri)
@@ -168,19 +170,19 @@ public class CropFragment extends a.b.f.a.j {
      */
     public void dismissProgressDialog() {
         boolean progressDialogFragmentShowing = false;
-        if (u != null && m) {
+        if (isAdded()) {
             progressDialogFragmentShowing = true;
         }
 
         if (progressDialogFragmentShowing) {
-            if (t != null) {
-                ProgressDialogFragment pFragment = (ProgressDialogFragment) t
-                        .a("ProgressDialog");
+            if (getFragmentManager() != null) {
+                ProgressDialogFragment pFragment = (ProgressDialogFragment) getFragmentManager()
+                        .findFragmentByTag("ProgressDialog");
 
                 if (pFragment != null) {
-                    C ft = t.a();
-                    ft.a(pFragment);
-                    ft.b();
+                    FragmentTransaction ft = getFragmentManager().beginTransaction();
+                    ft.remove(pFragment);
+                    ft.commitAllowingStateLoss();
                 }
             }
         }
@@ -191,25 +193,24 @@ public class CropFragment extends a.b.f.a.j {
      * it by tag.
      */
     public void showProgressDialog() {
-        C ft = t.a();
-        a.b.f.a.j prev = new ProgressDialogFragment();
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
+        Fragment prev = new ProgressDialogFragment();
         Bundle args = new Bundle();
-        prev.g(args);
-        a.b.f.a.c_2 transaction = (a.b.f.a.c_2) ft;
-        transaction.a(0, prev, "ProgressDialog", 1);
-        transaction.b();
+        prev.setArguments(args);
+        ft.add(0, prev, "ProgressDialog");
+        ft.commitAllowingStateLoss();
     }
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        E = true;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 
     @Override
-    public void z() {
-        I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops the bitmap reference held by the crop view.
         cropImageView.setImageDrawable(null);
     }
@@ -219,14 +220,14 @@ public class CropFragment extends a.b.f.a.j {
      * so it is in place when the screen closes.
      */
     public static void finishWithBitmap(CropFragment fragment, Bitmap bitmap) {
-        if ((LadooCropImageActivity1) fragment.e() != null) {
-            ((LadooCropImageActivity1) fragment.e()).setCroppedBitmap(bitmap);
-            fragment.e().finish();
+        if (fragment.getActivity() != null) {
+            ((LadooCropImageActivity1) fragment.getActivity()).setCroppedBitmap(bitmap);
+            fragment.getActivity().finish();
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main, null, false);
 
         // These fields are read by resetButtonColors and the click cases, so they must be set
@@ -265,15 +266,15 @@ public class CropFragment extends a.b.f.a.j {
         @Override
         public void onClick(View v) {
 
-            e().finish();
+            getActivity().finish();
             // overridePendingTransition has to follow finish directly to replace the exit
             // animation.
-            e().overridePendingTransition(R.anim.left_in, R.anim.right_out);
+            getActivity().overridePendingTransition(R.anim.left_in, R.anim.right_out);
         }
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         cropImageView = (CropImageView) view.findViewById(R.id.cropImageView);
 
@@ -312,7 +313,7 @@ public class CropFragment extends a.b.f.a.j {
             // Nothing in this class creates it otherwise, so a null field stays null.
             if (progressDialog != null) {
                 if (!progressDialog.isShowing()) {
-                    progressDialog = AppState.createProgressDialog(e());
+                    progressDialog = AppState.createProgressDialog(getActivity());
                 }
             }
             Log.e("TAG", "image uri1111:==>" + AppState.imageUri);
@@ -348,63 +349,63 @@ public class CropFragment extends a.b.f.a.j {
             switch (v.getId()) {
                 case R.id.tv_back:
 
-                    if (c.f.b.b.f.c.C.b(e()) && backCallback.e) {
+                    if (c.f.b.b.f.c.C.b(getActivity()) && backCallback.e) {
                         backCallback.b();
                     } else {
-                        ((LadooCropImageActivity1) e()).onBackPressed();
+                        getActivity().onBackPressed();
                     }
 
                     break;
                 case R.id.buttonFitImage:
                     resetButtonColors(CropFragment.this);
-                    fitButton.setBackgroundColor(p().getColor(R.color.colorPrimary));
+                    fitButton.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                     cropImageView.setCropMode(CropImageView.CropMode.FIT_IMAGE);
                     break;
                 case R.id.button1_1:
                     resetButtonColors(CropFragment.this);
                     // findViewById on a view returns that view when its own id matches, so this
                     // highlights ratio1_1Button itself.
-                    ratio1_1Button.findViewById(R.id.button1_1).setBackgroundColor(p().getColor(R.color.colorPrimary));
+                    ratio1_1Button.findViewById(R.id.button1_1).setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                     cropImageView.setCropMode(CropImageView.CropMode.SQUARE);
                     break;
                 case R.id.button3_4:
                     resetButtonColors(CropFragment.this);
-                    ratio3_4Button.setBackgroundColor(p().getColor(R.color.colorPrimary));
+                    ratio3_4Button.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                     cropImageView.setCropMode(CropImageView.CropMode.RATIO_3_4);
                     break;
                 case R.id.button4_3:
                     resetButtonColors(CropFragment.this);
-                    ratio4_3Button.setBackgroundColor(p().getColor(R.color.colorPrimary));
+                    ratio4_3Button.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                     cropImageView.setCropMode(CropImageView.CropMode.RATIO_4_3);
                     break;
                 case R.id.button9_16:
                     resetButtonColors(CropFragment.this);
-                    ratio9_16Button.setBackgroundColor(p().getColor(R.color.colorPrimary));
+                    ratio9_16Button.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                     cropImageView.setCropMode(CropImageView.CropMode.RATIO_9_16);
                     break;
                 case R.id.button16_9:
                     resetButtonColors(CropFragment.this);
-                    ratio16_9Button.setBackgroundColor(p().getColor(R.color.colorPrimary));
+                    ratio16_9Button.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                     cropImageView.setCropMode(CropImageView.CropMode.RATIO_16_9);
                     break;
                 case R.id.buttonFree:
                     resetButtonColors(CropFragment.this);
-                    freeButton.setBackgroundColor(p().getColor(R.color.colorPrimary));
+                    freeButton.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                     cropImageView.setCropMode(CropImageView.CropMode.FREE);
                     break;
                 case R.id.buttonCircle:
                     resetButtonColors(CropFragment.this);
-                    circleButton.setBackgroundColor(p().getColor(R.color.colorPrimary));
+                    circleButton.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                     cropImageView.setCropMode(CropImageView.CropMode.CIRCLE);
                     break;
                 case R.id.buttonCustom:
                     resetButtonColors(CropFragment.this);
-                    customButton.setBackgroundColor(p().getColor(R.color.colorPrimary));
+                    customButton.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                     cropImageView.b(7, 5);
                     break;
                 case R.id.buttonShowCircleButCropAsSquare:
                     resetButtonColors(CropFragment.this);
-                    circleSquareButton.setBackgroundColor(p().getColor(R.color.colorPrimary));
+                    circleSquareButton.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                     cropImageView.setCropMode(CropImageView.CropMode.CIRCLE_SQUARE);
                     break;
                 case R.id.buttonRotateLeft:
@@ -421,10 +422,10 @@ public class CropFragment extends a.b.f.a.j {
                         showProgressDialog();
                         // A fixed name in the cache directory, so each save replaces the previous
                         // one.
-                        Uri saveUri = Uri.fromFile(new File(e().getCacheDir(), "cropped"));
+                        Uri saveUri = Uri.fromFile(new File(getActivity().getCacheDir(), "cropped"));
                         cropImageView.a(saveUri, cropListener, saveErrorListener);
                     } else {
-                        a.b.f.a.b_2.a(e(),
+                        ActivityCompat.requestPermissions(getActivity(),
                                 pendingPermissions.toArray(new String[pendingPermissions.size()]), REQUEST_PERMISSIONS);
                     }
                     break;
@@ -493,12 +494,12 @@ public class CropFragment extends a.b.f.a.j {
     }
 
     @Override
-    public void C() {
-        I = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent result) {
+    public void onActivityResult(int requestCode, int resultCode, Intent result) {
         // Only RESULT_OK for codes 10011 and 10012 loads a new image. Any other result is ignored.
         // The progress fragment is shown first and removed by cropErrorListener on failure.
         if (requestCode == 10011 &&
@@ -508,15 +509,15 @@ public class CropFragment extends a.b.f.a.j {
         } else if (requestCode == 10012 &&
                 resultCode == Activity.RESULT_OK) {
             showProgressDialog();
-            Uri imageUri = c.h.a.c.b_2.a(i(), result);
+            Uri imageUri = c.h.a.c.b_2.a(getContext(), result);
             cropImageView.b(imageUri, cropErrorListener);
         }
     }
 
 
     @Override
-    public void v() {
-        super.v();
+    public void onDestroy() {
+        super.onDestroy();
         // These calls only request finalization and collection, and the VM may ignore them.
         System.runFinalization();
         Runtime.getRuntime().gc();

@@ -2,6 +2,7 @@ package app.crop;
 
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,12 +15,12 @@ import sahilkhan.photoframes.photoeditor.bodybuilding.R;
 /**
  * One saved photo, the one at the position given under "value".
  */
-public class DetailFragment extends a.b.f.a.j {
+public class DetailFragment extends Fragment {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ImageView image = new ImageView(i());
-        image.setBackgroundColor(p().getColor(R.color.windowBackground));
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ImageView image = new ImageView(getContext());
+        image.setBackgroundColor(getResources().getColor(R.color.windowBackground));
         image.setImageBitmap(BitmapFactory.decodeFile(
                 AppState.galleryFiles.get(getArguments().getInt("value")).getPath()));
         return image;

@@ -2,6 +2,7 @@ package app.crop;
 
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,10 +17,10 @@ import sahilkhan.photoframes.photoeditor.bodybuilding.R;
 /**
  * The saved photos in a grid; a tap shows one of them.
  */
-public class GalleryFragment extends a.b.f.a.j {
+public class GalleryFragment extends Fragment {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_gallery, container, false);
         GridView grid = (GridView) view.findViewById(R.id.grid);
         grid.setAdapter(new PhotoAdapter());
@@ -47,8 +48,8 @@ public class GalleryFragment extends a.b.f.a.j {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            ImageView image = convertView == null ? new ImageView(i()) : (ImageView) convertView;
-            int size = p().getDimensionPixelSize(R.dimen.option_size);
+            ImageView image = convertView == null ? new ImageView(getContext()) : (ImageView) convertView;
+            int size = getResources().getDimensionPixelSize(R.dimen.option_size);
             image.setLayoutParams(new ViewGroup.LayoutParams(size, size));
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             BitmapFactory.Options options = new BitmapFactory.Options();

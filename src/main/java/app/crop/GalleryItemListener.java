@@ -1,8 +1,8 @@
 package app.crop;
 
-import a.b.f.a.C;
-
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -18,24 +18,17 @@ public class GalleryItemListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        a.b.f.a.j fragment = new DetailFragment();
+        Fragment fragment = new DetailFragment();
         Bundle bundle = new Bundle();
         // The clicked position travels under the key "value". DetailFragment must read it with
         // that same key.
         bundle.putInt("value", position);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
 
-        C transaction = owner.e().d().a();
-        a.b.f.a.c_2 record = (a.b.f.a.c_2) transaction;
-        record.a(R.id.container, fragment, null, 2);
+        FragmentTransaction transaction = owner.getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, fragment);
         // Put the transaction on the back stack under "Fragment1"
-        if (!record.j) {
-            // Thrown before the back-stack fields are set, so nothing is committed when this
-            // fails.
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        record.i = true;
-        record.k = "Fragment1";
-        transaction.a();
+        transaction.addToBackStack("Fragment1");
+        transaction.commit();
     }
 }

@@ -18,7 +18,6 @@ public class HomeButtonListener implements View.OnClickListener {
    */
   @Override
   public void onClick(View v) {
-    a.b.f.a.j fragment = owner;
-    fragment.a(new Intent(fragment.e(), LadooSplash_MenuActivity.class));
+    owner.startActivity(new Intent(owner.getActivity(), LadooSplash_MenuActivity.class));
   }
 }

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import android.widget.ProgressBar;
 
 import sahilkhan.photoframes.photoeditor.bodybuilding.R;
 
-public class ProgressDialogFragment extends a.b.f.a.f {
+public class ProgressDialogFragment extends DialogFragment {
 
   private static final String TAG = ProgressDialogFragment.class.getSimpleName();
 
@@ -24,8 +25,8 @@ public class ProgressDialogFragment extends a.b.f.a.f {
    * BACK and SEARCH, so it closes only when CropFragment removes the fragment.
    */
   @Override
-  public Dialog h(Bundle savedInstanceState) {
-    Dialog dialog = new Dialog(e(), Z);
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
+    Dialog dialog = new Dialog(getActivity(), getTheme());
     // requestFeature must run before any content is added to the window, so it comes first here.
     dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -36,12 +37,12 @@ public class ProgressDialogFragment extends a.b.f.a.f {
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
     View view = inflater.inflate(R.layout.fragment_progress_dialog, null, false);
     ProgressBar bar = (ProgressBar) view.findViewById(R.id.progress);
     bar.getIndeterminateDrawable().setColorFilter(
-        i().getResources().getColor(R.color.colorAccent),
+        getContext().getResources().getColor(R.color.colorAccent),
         PorterDuff.Mode.SRC_IN);
 
     return view;

@@ -1,9 +1,8 @@
 package com.weltalor;
 
-import a.b.g.a.m;
-
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 
 import app.crop.CropFragment;
 import app.frame.image.ImageHolder;
@@ -14,7 +13,7 @@ import sahilkhan.photoframes.photoeditor.bodybuilding.R;
 /**
  * The crop screen: hosts CropFragment, and hands the cropped picture to the editor.
  */
-public class LadooCropImageActivity1 extends m {
+public class LadooCropImageActivity1 extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle bundle) {

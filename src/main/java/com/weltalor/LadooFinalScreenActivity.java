@@ -1,8 +1,7 @@
 package com.weltalor;
 
-import a.b.g.a.m;
-
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 
 import app.crop.GalleryFragment;
 
@@ -11,7 +10,7 @@ import sahilkhan.photoframes.photoeditor.bodybuilding.R;
 /**
  * The saved photos: hosts GalleryFragment.
  */
-public class LadooFinalScreenActivity extends m {
+public class LadooFinalScreenActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle bundle) {

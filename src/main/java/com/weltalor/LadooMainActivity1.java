@@ -1,7 +1,5 @@
 package com.weltalor;
 
-import a.b.g.a.m;
-
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
@@ -30,7 +28,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.NestedScrollView;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -103,7 +104,7 @@ import java.util.concurrent.FutureTask;
 
 import sahilkhan.photoframes.photoeditor.bodybuilding.R;
 
-public class LadooMainActivity1 extends m implements View.OnClickListener {
+public class LadooMainActivity1 extends AppCompatActivity implements View.OnClickListener {
 
     public Integer[] frameIcons;
     public Integer[] effectIcons;
@@ -464,11 +465,11 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
             // granted. Otherwise they are requested with code 234.
             this.permissionsNeeded.clear();
             int cameraPermission =
-                    a.b.f.b.b_2.a(this, android.Manifest.permission.CAMERA);
+                    ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA);
             int readPermission =
-                    a.b.f.b.b_2.a(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+                    ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
             int writePermission =
-                    a.b.f.b.b_2.a(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
             if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
                 this.permissionsNeeded.add(android.Manifest.permission.CAMERA);
@@ -482,7 +483,7 @@ public class LadooMainActivity1 extends m implements View.OnClickListener {
 
             Log.e("TAG", "listPermissionsNeeded===>" + permissionsNeeded);
             if (!this.permissionsNeeded.isEmpty()) {
-                a.b.f.a.b_2.a(this, permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 234);
+                ActivityCompat.requestPermissions(this, permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 234);
             } else {
                 Dialog dialog = new Dialog(this);
                 // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.

@@ -1,9 +1,8 @@
 package com.weltalor;
 
-import a.b.g.a.m;
-
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 
@@ -12,7 +11,7 @@ import sahilkhan.photoframes.photoeditor.bodybuilding.R;
 /**
  * The launcher: one button that opens the editor.
  */
-public class LadooSplash_MenuActivity extends m {
+public class LadooSplash_MenuActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle bundle) {

@@ -27,6 +27,11 @@ import c.d.a.v;
 import app.frame.util.AppState;
 import app.ui.LayoutHelper;
 
+import com.bumptech.glide.BitmapRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.isseiaoki.simplecropview.CropImageView;
 import com.weltalor.LadooCropImageActivity1;
 import com.weltalor.LadooMainApplication;
@@ -117,33 +122,32 @@ public class CropFragment extends Fragment {
     public void onResume() {
         super.onResume();
         if (AppState.imageUri != null) {
-            c.b.a.c_2<Uri> requestBuilder =
-                    c.b.a.k.a(this).a(AppState.imageUri)
-                            .d();
-            requestBuilder.a(c.b.a.d.b.b_2.NONE);
-            requestBuilder.a(true);
-            requestBuilder.a_6(300, 300);
-            requestBuilder.a(new CameraPreviewTarget());
+            BitmapRequestBuilder<Uri, Bitmap> requestBuilder =
+                    Glide.with(this).load(AppState.imageUri)
+                            .asBitmap();
+            requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
+            requestBuilder.skipMemoryCache(true);
+            requestBuilder.override(300, 300);
+            requestBuilder.into(new CameraPreviewTarget());
 
         } else {
-            c.b.a.c_2<String> requestBuilder =
-                    c.b.a.k.a(this).a(imagePath)
-                            .d();
-            requestBuilder.a(c.b.a.d.b.b_2.NONE);
-            requestBuilder.a(true);
-            requestBuilder.a_6(300, 300);
-            requestBuilder.a(new FitPreviewTarget());
+            BitmapRequestBuilder<String, Bitmap> requestBuilder =
+                    Glide.with(this).load(imagePath)
+                            .asBitmap();
+            requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
+            requestBuilder.skipMemoryCache(true);
+            requestBuilder.override(300, 300);
+            requestBuilder.into(new FitPreviewTarget());
         }
     }
 
     /**
-     * Used for loads from AppState.imageUri. The cast assumes the load always yields a Bitmap.
+     * Used for loads from AppState.imageUri.
      */
-    class CameraPreviewTarget extends c.b.a.h.b.g<Bitmap> {
+    class CameraPreviewTarget extends SimpleTarget<Bitmap> {
         @Override
-        public void a(Object resource, c.b.a.h.a.c_2 transition) {
-            Bitmap resource1 = (Bitmap) resource;
-            cropImageView.setImageBitmap(resource1);
+        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+            cropImageView.setImageBitmap(resource);
             if (progressDialog != null && progressDialog.isShowing()) {
                 Log.e("TAG", "image uri1111:==>camera" + AppState.imageUri);
                 progressDialog.dismiss();
@@ -151,11 +155,10 @@ public class CropFragment extends Fragment {
         }
     }
 
-    class FitPreviewTarget extends c.b.a.h.b.g<Bitmap> {
+    class FitPreviewTarget extends SimpleTarget<Bitmap> {
         @Override
-        public void a(Object resource, c.b.a.h.a.c_2 transition) {
-            Bitmap resource1 = (Bitmap) resource;
-            cropImageView.setImageBitmap(resource1);
+        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+            cropImageView.setImageBitmap(resource);
             Log.e("TAG", "image uri1111:==>" + AppState.imageUri);
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
@@ -317,22 +320,22 @@ public class CropFragment extends Fragment {
                 }
             }
             Log.e("TAG", "image uri1111:==>" + AppState.imageUri);
-            c.b.a.c_2<Uri> requestBuilder =
-                    c.b.a.k.a(this).a(AppState.imageUri)
-                            .d();
-            requestBuilder.a(c.b.a.d.b.b_2.NONE);
-            requestBuilder.a(true);
-            requestBuilder.a_6(300, 300);
-            requestBuilder.a(new CameraPreviewTarget());
+            BitmapRequestBuilder<Uri, Bitmap> requestBuilder =
+                    Glide.with(this).load(AppState.imageUri)
+                            .asBitmap();
+            requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
+            requestBuilder.skipMemoryCache(true);
+            requestBuilder.override(300, 300);
+            requestBuilder.into(new CameraPreviewTarget());
 
         } else if (AppState.imageUri != null || imagePath != null) {
-            c.b.a.c_2<String> requestBuilder =
-                    c.b.a.k.a(this).a(imagePath)
-                            .d();
-            requestBuilder.a(c.b.a.d.b.b_2.NONE);
-            requestBuilder.a(true);
-            requestBuilder.a_6(300, 300);
-            requestBuilder.a(new FitPreviewTarget());
+            BitmapRequestBuilder<String, Bitmap> requestBuilder =
+                    Glide.with(this).load(imagePath)
+                            .asBitmap();
+            requestBuilder.diskCacheStrategy(DiskCacheStrategy.NONE);
+            requestBuilder.skipMemoryCache(true);
+            requestBuilder.override(300, 300);
+            requestBuilder.into(new FitPreviewTarget());
 
         }
 

@@ -84,6 +84,10 @@ import c.d.a.v;
 import c.f.b.b.a.g_2;
 import c.f.b.b.f.c.C;
 
+import com.oguzdev.circularfloatingactionmenu.library.FloatingActionMenu;
+import com.oguzdev.circularfloatingactionmenu.library.SubActionButton;
+import com.oguzdev.circularfloatingactionmenu.library.animation.DefaultAnimationHandler;
+import com.oguzdev.circularfloatingactionmenu.library.animation.MenuAnimationHandler;
 import com.weltalor.StickerView.StinnuStickerView;
 import com.weltalor.StickerView1.Stinnu1StickerView1;
 import com.weltalor.custom.CadooAnimationButton1;
@@ -130,7 +134,7 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
     public boolean needsReload = false;
     public static Bitmap effectBitmap;
 
-    public c.k.a.a.d_2 chooseButton, frameButton,textButton,overlayButton, effectButton, saveButton;
+    public SubActionButton chooseButton, frameButton,textButton,overlayButton, effectButton, saveButton;
     public int selectedEffect;
 
     public int selectedFrame = 0;
@@ -138,7 +142,7 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
     public v primaryHelper,secondaryHelper;
     public int shortSide;
     public int longSide;
-    public c.k.a.a.a_2 floatingMenu;
+    public FloatingActionMenu floatingMenu;
 
     {
         new ArrayList<>();
@@ -228,7 +232,7 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
             int i = (int) (0.1d * ((double) longSide));
             floatingButton.getLayoutParams().width = i;
             floatingButton.getLayoutParams().height = i;
-            c.k.a.a.d_2.a_2 builder2 = new c.k.a.a.d_2.a_2(this);
+            SubActionButton.Builder builder2 = new SubActionButton.Builder(this);
             ImageView itemIcon = new ImageView(this);
             itemIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_frame));
             itemIcon.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -250,27 +254,27 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
             itemIcon22.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             itemIcon22.setScaleType(ImageView.ScaleType.FIT_XY);
             // The builder's content view is swapped before each sub button is built.
-            builder2.e = itemIcon;
-            chooseButton = builder2.a();
-            // Only the choose button is sized here, to a sixth of the short side: 180 px when the
-            // short side is 1080.
+            builder2.setContentView(itemIcon);
+            chooseButton = builder2.build();
+            // The builder hands the same layout params to every button it builds, so this sizes
+            // all six to a sixth of the short side: 180 px when the short side is 1080.
             chooseButton.getLayoutParams().height = this.shortSide/6 ;
             chooseButton.getLayoutParams().width = this.shortSide/6 ;
 
-            builder2.e = itemIcon2;
-            overlayButton = builder2.a();
+            builder2.setContentView(itemIcon2);
+            overlayButton = builder2.build();
 
-            builder2.e = itemIcon3;
-            frameButton = builder2.a();
+            builder2.setContentView(itemIcon3);
+            frameButton = builder2.build();
 
-            builder2.e = itemIcon32;
-            textButton = builder2.a();
+            builder2.setContentView(itemIcon32);
+            textButton = builder2.build();
 
-            builder2.e = itemIcon23;
-            effectButton = builder2.a();
+            builder2.setContentView(itemIcon23);
+            effectButton = builder2.build();
 
-            builder2.e = itemIcon22;
-            saveButton = builder2.a();
+            builder2.setContentView(itemIcon22);
+            saveButton = builder2.build();
             effectButton.setOnClickListener(this);
             overlayButton.setOnClickListener(this);
             frameButton.setOnClickListener(this);
@@ -280,27 +284,21 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
             // The menu receives its items in this list's order (choose, frame, overlay, effect,
             // text, save), not in the order the buttons were built above.
             ArrayList arrayList = new ArrayList();
-            int dimension = getResources().getDimensionPixelSize(c.k.a.a.b_2.action_menu_radius);
-            new c.k.a.a.a.a_2();
-            c.k.a.a.d_2 chooseItem = chooseButton;
-            arrayList.add(new c.k.a.a.a_2.b_2(chooseItem, 0, 0));
-            c.k.a.a.d_2 frameItem = frameButton;
-            arrayList.add(new c.k.a.a.a_2.b_2(frameItem, 0, 0));
-            c.k.a.a.d_2 overlayItem = overlayButton;
-            arrayList.add(new c.k.a.a.a_2.b_2(overlayItem, 0, 0));
-            c.k.a.a.d_2 effectItem = effectButton;
-            arrayList.add(new c.k.a.a.a_2.b_2(effectItem, 0, 0));
-            c.k.a.a.d_2 textItem = textButton;
-            arrayList.add(new c.k.a.a.a_2.b_2(textItem, 0, 0));
-            c.k.a.a.d_2 saveItem = saveButton;
-            arrayList.add(new c.k.a.a.a_2.b_2(saveItem, 0, 0));
+            int dimension = getResources().getDimensionPixelSize(com.oguzdev.circularfloatingactionmenu.library.R.dimen.action_menu_radius);
+            new DefaultAnimationHandler();
+            arrayList.add(new FloatingActionMenu.Item(chooseButton, 0, 0));
+            arrayList.add(new FloatingActionMenu.Item(frameButton, 0, 0));
+            arrayList.add(new FloatingActionMenu.Item(overlayButton, 0, 0));
+            arrayList.add(new FloatingActionMenu.Item(effectButton, 0, 0));
+            arrayList.add(new FloatingActionMenu.Item(textButton, 0, 0));
+            arrayList.add(new FloatingActionMenu.Item(saveButton, 0, 0));
             // Half the short side, for example 540 px when the short side is 1080.
             int fabGap = this.shortSide/2 ;
             CadooAnimationButton1 fab = floatingButton;
             MenuItemAnimator animator = new MenuItemAnimator();
 
-            floatingMenu = new c.k.a.a.a_2(fab, -90, 0, fabGap,arrayList, animator, true, null);
-            floatingMenu.g =new MenuStateHandler();
+            floatingMenu = new FloatingActionMenu(fab, -90, 0, fabGap,arrayList, animator, true, null);
+            floatingMenu.setStateChangeListener(new MenuStateHandler());
 
             thumbAdapter = new EffectAdapter(getApplicationContext(), new EffectItemClickListener());
             // Orientation 0 is LinearLayoutManager.HORIZONTAL, so the option thumbnails scroll
@@ -349,12 +347,12 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
     /**
      * Updates the floating button when the menu opens or closes.
      */
-    public class MenuStateHandler implements c.k.a.a.a_2.d_2 {
+    public class MenuStateHandler implements FloatingActionMenu.MenuStateChangeListener {
 
 
         @Override
         @SuppressLint("WrongConstant")
-        public void b(c.k.a.a.a_2 menu) {
+        public void onMenuOpened(FloatingActionMenu menu) {
             // "null" is a string marker, not a Java null. On closing, MenuItemAnimator shows the
             // option list only when selectedMode holds some other value.
             AppState.selectedMode = "null";
@@ -366,7 +364,7 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
         }
 
         @Override
-        public void a(c.k.a.a.a_2 menu) {
+        public void onMenuClosed(FloatingActionMenu menu) {
             stickerView.clearSelection();
             stickerView.invalidate();
             floatingButton.setBackground(getResources().getDrawable(R.drawable.ic_main_add));
@@ -378,39 +376,39 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
      * Restores the menu item views after their animation and shows the option list
      * once the menu has closed on a selected mode.
      */
-    class MenuItemAnimator extends c.k.a.a.a.a_2 {
+    class MenuItemAnimator extends DefaultAnimationHandler {
 
 
 
         @SuppressLint({"WrongConstant"})
         @Override
-        public void a(c.k.a.a.a_2.b_2 item, c.k.a.a.a.b_2.a_2 state) {
+        public void restoreSubActionViewAfterAnimation(FloatingActionMenu.Item item, MenuAnimationHandler.ActionType state) {
             // Translation, rotation, scale and alpha are reset so the item's position comes only
             // from its margins after the animation.
-            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) item.e.getLayoutParams();
-            item.e.setTranslationX(0);
-            item.e.setTranslationY(0);
-            item.e.setRotation(0);
-            item.e.setScaleX(1);
-            item.e.setScaleY(1);
-            item.e.setAlpha(1);
-            if (state == c.k.a.a.a.b_2.a_2.OPENING) {
-                params.setMargins(item.a, item.b, 0, 0);
-                item.e.setLayoutParams(params);
-            } else if (state == c.k.a.a.a.b_2.a_2.CLOSING) {
-                // When closing, the item is centred on the point from a.a(): margin = point minus
-                // half the item's size. For example, x 500 and width 180 give a left margin of
-                // 410. The item is then removed from its parent.
-                Point spawnPoint = a.a();
-                int centerX = spawnPoint.x - (item.c / 2);
-                int centerY = spawnPoint.y - (item.d / 2);
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) item.view.getLayoutParams();
+            item.view.setTranslationX(0);
+            item.view.setTranslationY(0);
+            item.view.setRotation(0);
+            item.view.setScaleX(1);
+            item.view.setScaleY(1);
+            item.view.setAlpha(1);
+            if (state == MenuAnimationHandler.ActionType.OPENING) {
+                params.setMargins(item.x, item.y, 0, 0);
+                item.view.setLayoutParams(params);
+            } else if (state == MenuAnimationHandler.ActionType.CLOSING) {
+                // When closing, the item is centred on the main button's centre: margin = point
+                // minus half the item's size. For example, x 500 and width 180 give a left margin
+                // of 410. The item is then removed from its parent.
+                Point spawnPoint = menu.getActionViewCenter();
+                int centerX = spawnPoint.x - (item.width / 2);
+                int centerY = spawnPoint.y - (item.height / 2);
                 params.setMargins(centerX, centerY, 0, 0);
-                item.e.setLayoutParams(params);
-                ((ViewGroup) a.b()).removeView(item.e);
+                item.view.setLayoutParams(params);
+                ((ViewGroup) menu.getActivityContentView()).removeView(item.view);
             }
             // The option list slides in only when the menu closes after a mode was picked. The
             // back key sets the mode to "null" first, so closing from there shows nothing.
-            if (state==c.k.a.a.a.b_2.a_2.CLOSING){
+            if (state==MenuAnimationHandler.ActionType.CLOSING){
                 if (!AppState.selectedMode.equalsIgnoreCase("null")) {
                     scrollView.setVisibility(View.VISIBLE);
                     optionList.setVisibility(View.VISIBLE);
@@ -428,8 +426,8 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
 
 
         @Override
-        public void a(Point point) {
-            super.a(point);
+        public void animateMenuOpening(Point point) {
+            super.animateMenuOpening(point);
         }
     }
 
@@ -439,7 +437,7 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
     public void onClick(View view) {
         if (view == saveButton) {
             AppState.selectedMode = "save";
-            floatingMenu.a(true);
+            floatingMenu.close(true);
             if (!C.b(this) || !this.primaryHelper.e) {
                 // Saving needs a loaded photo. Without ImageHolder.bitmap this branch does
                 // nothing. The second photo view is hidden and sticker selection cleared so
@@ -459,7 +457,7 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
 
             AppState.selectedMode = "choose";
 
-            floatingMenu.a(true);
+            floatingMenu.close(true);
             // The list is rebuilt on every tap so it holds only what is still missing. The
             // camera/gallery dialog opens only on a tap where all three permissions are already
             // granted. Otherwise they are requested with code 234.
@@ -505,23 +503,23 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
             optionList.removeAllViews();
             // selectedMode is already "frames" at this point, even when the early return skips the
             // menu call.
-            if (!floatingMenu.i){
+            if (!floatingMenu.isOpen()){
 
                 return;
             }
-            floatingMenu.a(true);
+            floatingMenu.close(true);
         }else if (view== textButton){
 
             AppState.selectedMode = "text";
             optionList.removeAllViews();
-            floatingMenu.a(true);
+            floatingMenu.close(true);
             Log.e("colo","col");
             showTextDialog();
 
         } else if(view == overlayButton){
             AppState.selectedMode = "overlay";
             optionList.removeAllViews();
-            floatingMenu.a(true);
+            floatingMenu.close(true);
             // The preview base is taken when the button is tapped. Every later overlay tap in this
             // mode starts again from this same bitmap, so picking another overlay replaces the
             // last one instead of stacking on it.
@@ -533,7 +531,7 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
             // Same as for overlays: each effect tap is applied to the image as it was when Effect
             // was chosen. Trying effects one after another therefore does not compound them.
             PreviewHolder.bitmap = ImageHolder.bitmap;
-            floatingMenu.a(true);
+            floatingMenu.close(true);
         }
 
     }
@@ -1138,8 +1136,8 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             AppState.selectedMode = "null";
             optionList.setVisibility(View.GONE);
-            if (floatingMenu.i) {
-                floatingMenu.a(true);
+            if (floatingMenu.isOpen()) {
+                floatingMenu.close(true);
 
             }
             final Dialog dialog = new Dialog(this);

@@ -66,7 +66,7 @@ public class EditorRun {
 
     /** Opens the floating menu and taps one of its buttons. */
     public static void tapMenu(LadooMainActivity1 editor, View button) {
-        if (!editor.floatingMenu.i) {
+        if (!editor.floatingMenu.isOpen()) {
             editor.floatingButton.performClick();
             idle();
         }

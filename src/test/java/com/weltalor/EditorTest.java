@@ -52,13 +52,13 @@ public class EditorTest {
         assertEquals(16, AppState.effectThumbnails.size());
         editor.floatingButton.performClick();
         EditorRun.idle();
-        assertTrue(editor.floatingMenu.i);
+        assertTrue(editor.floatingMenu.isOpen());
         assertEquals(6, editor.floatingMenu.getSubActionItems().size());
         assertTrue(editor.saveButton.isShown());
         assertTrue(same(editor.getResources().getDrawable(R.drawable.ic_main_cancel), editor.floatingButton.getBackground()));
         editor.floatingButton.performClick();
         EditorRun.idle();
-        assertFalse(editor.floatingMenu.i);
+        assertFalse(editor.floatingMenu.isOpen());
         assertTrue(same(editor.getResources().getDrawable(R.drawable.ic_main_add), editor.floatingButton.getBackground()));
     }
 
@@ -109,7 +109,7 @@ public class EditorTest {
 
         // A real touch on the first tile, which the floating button beside it must not take.
         EditorRun.touchOption(editor, 0);
-        assertFalse(editor.floatingMenu.i);
+        assertFalse(editor.floatingMenu.isOpen());
         assertEquals(photo.getPixel(5, 5), ImageHolder.bitmap.getPixel(5, 5));
         assertEquals(photo.getPixel(35, 5), ImageHolder.bitmap.getPixel(35, 5));
     }

@@ -305,8 +305,6 @@ public class CropFragment extends Fragment {
         rootLayout = (LinearLayout) view.findViewById(R.id.layout_root);
         LayoutHelper.attach(rootLayout);
 
-        LadooCropImageActivity1 LadooCropImageActivity1 = new LadooCropImageActivity1();
-
         imagePath = LadooCropImageActivity1.getImagePath();
 
         // AppState.imageUri wins whenever it is set. The else branch can only run with imagePath

@@ -25,7 +25,7 @@ public class LadooCropImageActivity1 extends AppCompatActivity {
     }
 
     /** The path of the picture that the editor received. */
-    public String getImagePath() {
+    public static String getImagePath() {
         return AppState.captureUri == null ? null : AppState.captureUri.getPath();
     }
 

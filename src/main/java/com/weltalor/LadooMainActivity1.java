@@ -2,7 +2,6 @@ package com.weltalor;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -145,7 +144,6 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
     public FloatingActionMenu floatingMenu;
 
     {
-        new ArrayList<>();
         // Index 0 is the "no effect" tile. The array length (16) limits how many effect thumbnails
         // FilterThumbnailTask builds.
         effectIcons = new Integer[]{
@@ -188,8 +186,6 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
             primaryHelper = billingHelper.getPrimaryHelper();
             secondaryHelper = billingHelper.getSecondaryHelper();
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            int currentapiVersion = Build.VERSION.SDK_INT;
-            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             Display display = getWindowManager().getDefaultDisplay();
             Point size = new Point();
             display.getSize(size);
@@ -211,14 +207,11 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
             userPhotoView = (Stinnu1StickerView1) findViewById(R.id.ll_user_photo);
             secondaryPhotoView = (Stinnu1StickerView1) findViewById(R.id.ll_user_photo1);
             mainLayout = (RelativeLayout) findViewById(R.id.rl_main);
-            RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.rl_mainlay);
             optionList = (RecyclerView) findViewById(R.id.ll_list);
-            LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ll_user_photo_rectangle);
             scrollView = (NestedScrollView) findViewById(R.id.scroll);
             frameImage = (ImageView) findViewById(R.id.iv_frame);
             stickerView = (StinnuStickerView) findViewById(R.id.sticker_view);
             progressBar = (ProgressBar) findViewById(R.id.progress);
-            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.frame_sticker);
              AppState.preferences = PreferenceManager.getDefaultSharedPreferences(this);
              // An empty string means no image was stored. decodeByteArray returns null for data it
              // cannot decode, and that case takes the default thumbnail branch below.
@@ -229,9 +222,9 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
             }
             // The floating button is a square 10 % of the long side, for example 192 px on a 1920
             // px screen.
-            int i = (int) (0.1d * ((double) longSide));
-            floatingButton.getLayoutParams().width = i;
-            floatingButton.getLayoutParams().height = i;
+            int fabSize = (int) (0.1d * longSide);
+            floatingButton.getLayoutParams().width = fabSize;
+            floatingButton.getLayoutParams().height = fabSize;
             SubActionButton.Builder builder2 = new SubActionButton.Builder(this);
             ImageView itemIcon = new ImageView(this);
             itemIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_frame));
@@ -284,8 +277,6 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
             // The menu receives its items in this list's order (choose, frame, overlay, effect,
             // text, save), not in the order the buttons were built above.
             ArrayList arrayList = new ArrayList();
-            int dimension = getResources().getDimensionPixelSize(com.oguzdev.circularfloatingactionmenu.library.R.dimen.action_menu_radius);
-            new DefaultAnimationHandler();
             arrayList.add(new FloatingActionMenu.Item(chooseButton, 0, 0));
             arrayList.add(new FloatingActionMenu.Item(frameButton, 0, 0));
             arrayList.add(new FloatingActionMenu.Item(overlayButton, 0, 0));
@@ -294,16 +285,14 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
             arrayList.add(new FloatingActionMenu.Item(saveButton, 0, 0));
             // Half the short side, for example 540 px when the short side is 1080.
             int fabGap = this.shortSide/2 ;
-            CadooAnimationButton1 fab = floatingButton;
             MenuItemAnimator animator = new MenuItemAnimator();
 
-            floatingMenu = new FloatingActionMenu(fab, -90, 0, fabGap,arrayList, animator, true, null);
+            floatingMenu = new FloatingActionMenu(floatingButton, -90, 0, fabGap,arrayList, animator, true, null);
             floatingMenu.setStateChangeListener(new MenuStateHandler());
 
             thumbAdapter = new EffectAdapter(getApplicationContext(), new EffectItemClickListener());
-            // Orientation 0 is LinearLayoutManager.HORIZONTAL, so the option thumbnails scroll
-            // sideways.
-            optionList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+            // The option thumbnails scroll sideways.
+            optionList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             optionList.setAdapter(thumbAdapter);
             scrollView.setVisibility(View.GONE);
 
@@ -413,8 +402,7 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
                     scrollView.setVisibility(View.VISIBLE);
                     optionList.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(View.GONE);
-                    EffectAdapter thumbListAdapter = thumbAdapter;
-                    thumbListAdapter.notifyDataSetChanged();
+                    thumbAdapter.notifyDataSetChanged();
                     Animation slide_up = AnimationUtils.loadAnimation(getApplicationContext(),
                             R.anim.anim_right);
                     slide_up.setStartOffset(0);
@@ -484,12 +472,11 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
                 ActivityCompat.requestPermissions(this, permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 234);
             } else {
                 Dialog dialog = new Dialog(this);
-                // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-                dialog.requestWindowFeature(1);
+                // It must be requested before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dlg_camera_gallery);
                 Window window1 = dialog.getWindow();
-                // -2 is WRAP_CONTENT for both width and height.
-                window1.setLayout(-2, -2);
+                window1.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.show();
@@ -551,8 +538,6 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
                 File file = new File(captureUri.getPath());
 
                 if (file.exists()) {
-                    Bitmap originalBitmap = AppState.cameraBitmap;
-
                     needsReload = true;
                     Log.e("camera bitmap", "canera"+AppState.cameraBitmap);
                      Intent intent1 = new Intent(this, LadooCropImageActivity1.class);
@@ -591,7 +576,6 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
                 // Any effect value other than 50 is used directly as a drawable resource id for
                 // the frame image.
                 if (effect != 50) {
-                    Boolean.valueOf(true);
                     if (ImageHolder.bitmap != null) {
                         secondaryPhotoView.removeAllViews();
                         secondaryPhotoView.setVisibility(View.VISIBLE);
@@ -609,7 +593,7 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
                         // For overlays the list position goes into selectedFrame, not
                         // selectedEffect. OverlayApplyTask treats position 0 as "no overlay" and
                         // returns the preview base unchanged.
-                        LadooMainActivity1.this.overlayResId = Integer.valueOf(effect);
+                        LadooMainActivity1.this.overlayResId = effect;
                         selectedFrame = position;
 
                         new OverlayApplyTask().execute(new String[]{""});
@@ -685,12 +669,10 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
                 dir.mkdir();
             }
             String timestamp = new SimpleDateFormat("yyyyMMddHHmmss").format(Calendar.getInstance().getTime());
-            File f2 = new File(dir, "photoframe_img_" + "" + timestamp + ".jpg");
-            f = f2;
-            out = new FileOutputStream(f2);
+            f = new File(dir, "photoframe_img_" + "" + timestamp + ".jpg");
+            out = new FileOutputStream(f);
             try {
                 save.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                Uri photoUri = Uri.parse(f.getAbsolutePath());
                 // The media scanner is told about the new file so it appears in other gallery
                 // apps. ScanCompletedListener receives the result.
                 MediaScannerConnection.scanFile(this, new String[]{f.getAbsolutePath()}, null, new ScanCompletedListener(this));
@@ -744,7 +726,7 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
     public Bitmap createOverlayBitmap() {
         Paint paint = new Paint();
         Bitmap bitmap =Bitmap.createBitmap(PreviewHolder.bitmap.getWidth(),PreviewHolder.bitmap.getHeight(),Bitmap.Config.ARGB_8888);
-        Bitmap decodeResource = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), this.overlayResId.intValue()), PreviewHolder.bitmap.getWidth(),PreviewHolder.bitmap.getHeight(),false);
+        Bitmap decodeResource = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), this.overlayResId), PreviewHolder.bitmap.getWidth(),PreviewHolder.bitmap.getHeight(),false);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawBitmap(PreviewHolder.bitmap, 0.0f, 0.0f, paint);
         Paint paint2 = new Paint();
@@ -767,7 +749,7 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
 
 
         public void onPreExecute() {
-            this.dialog = AppState.showProgressDialog((Context) LadooMainActivity1.this);
+            this.dialog = AppState.showProgressDialog(LadooMainActivity1.this);
             ProgressDialog pd = this.dialog;
             if (pd != null) {
                 pd.setCancelable(false);
@@ -813,12 +795,12 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
                 } else if (getSelectedEffect(LadooMainActivity1.this) == 13) {
                     bitmapFxApplied = C.f(PreviewHolder.bitmap);
                 } else if (getSelectedEffect(LadooMainActivity1.this) == 14) {
-                    bitmapFxApplied = C.b(PreviewHolder.bitmap, -16711681);
+                    bitmapFxApplied = C.b(PreviewHolder.bitmap, Color.CYAN);
                 } else if (getSelectedEffect(LadooMainActivity1.this) == 15) {
                     // Devices below API 17 get the unfiltered image for effect 15, and so does any
                     // exception thrown by the filter call.
                     try {
-                        if (Integer.valueOf(Build.VERSION.SDK_INT).intValue() >= 17)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
                         {
                             LadooMainActivity1.effectBitmap = C.d(getApplicationContext(), PreviewHolder.bitmap);
                         }
@@ -837,10 +819,9 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
                 } else if (getSelectedEffect(LadooMainActivity1.this) == 16) {
                     bitmapFxApplied = C.f(getApplicationContext(),PreviewHolder.bitmap);
                 } else if (getSelectedEffect(LadooMainActivity1.this) == 17) {
-                    getApplicationContext();
                     bitmapFxApplied = C.a(PreviewHolder.bitmap);
                 } else if (getSelectedEffect(LadooMainActivity1.this) == 18) {
-                    bitmapFxApplied = C.a(PreviewHolder.bitmap, -65281);
+                    bitmapFxApplied = C.a(PreviewHolder.bitmap, Color.MAGENTA);
                 } else if (getSelectedEffect(LadooMainActivity1.this) != 19) {
                     return null;
                 } else {
@@ -882,7 +863,7 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
 
 
         public void onPreExecute() {
-            this.dialog = AppState.showProgressDialog((Context) LadooMainActivity1.this);
+            this.dialog = AppState.showProgressDialog(LadooMainActivity1.this);
             ProgressDialog pd = this.dialog;
             if (pd != null) {
                 pd.setCancelable(false);
@@ -986,13 +967,13 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
                     } else if (i4 == 13) {
                         bitmap = C.f(this.originalBitmap);
                     } else if (i4 == 14) {
-                        bitmap = C.b(this.originalBitmap, -16711681);
+                        bitmap = C.b(this.originalBitmap, Color.CYAN);
                     } else if (i4 == 15) {
                         try {
                             // On API 17 and above effect 15 is filtered. Below that, the
                             // unfiltered copy is stored. `continue` skips the common put at the
                             // end because this branch has already stored its result.
-                            if (Integer.valueOf(Build.VERSION.SDK_INT).intValue() >= 17) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                 this.finalBitmap = C.d(LadooMainActivity1.this.getApplicationContext(), this.originalBitmap);
                             } else {
                                 this.finalBitmap = this.originalBitmap;
@@ -1006,11 +987,10 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
                         bitmap = C.f(LadooMainActivity1.this.getApplicationContext(), this.originalBitmap);
                         LadooMainActivity1.effectBitmap = bitmap;
                     } else if (i4 == 17) {
-                        LadooMainActivity1.this.getApplicationContext();
                         bitmap = C.a(this.originalBitmap);
                         LadooMainActivity1.effectBitmap = bitmap;
                     } else if (i4 == 18) {
-                        bitmap = C.a(this.originalBitmap, -65281);
+                        bitmap = C.a(this.originalBitmap, Color.MAGENTA);
                     } else if (i4 != 19) {
                         continue;
                     } else {
@@ -1087,7 +1067,6 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
 
             textView.setText(AppState.currentText);
             textView.setSelection(AppState.currentText.length());
-           Typeface tf1 = Typeface.createFromAsset(getAssets(), AppState.fontName + ".ttf");
             if (AppState.textColor == 0) {
 
                 AppState.textColor = getResources().getColor(R.color.colorPrimary);
@@ -1213,7 +1192,6 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
             currentSticker =
                     new DrawableSticker(new BitmapDrawable(getResources(), ImageHolder.bitmap));
             userPhotoView.addSticker(currentSticker);
-            Boolean valu = false;
             if (ImageHolder.bitmap != null) {
 
                 secondaryPhotoView.removeAllViews();
@@ -1308,8 +1286,6 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
                 InputMethodManager imm = (InputMethodManager) v.getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
-
-                Typeface tf = Typeface.createFromAsset(getAssets(), AppState.fontName+".ttf");
 
 
             }
@@ -1429,9 +1405,7 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
         Canvas c = new Canvas(b);
         view.draw(c);
 
-        Bitmap textBitmap = b;
-
-        return textBitmap;
+        return b;
     }
 
     public static Integer setOverlayResId(LadooMainActivity1 ladooMainActivity1, Integer overlayResId) {

@@ -225,49 +225,49 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
             int fabSize = (int) (0.1d * longSide);
             floatingButton.getLayoutParams().width = fabSize;
             floatingButton.getLayoutParams().height = fabSize;
-            SubActionButton.Builder builder2 = new SubActionButton.Builder(this);
-            ImageView itemIcon = new ImageView(this);
-            itemIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_frame));
-            itemIcon.setScaleType(ImageView.ScaleType.FIT_XY);
-            ImageView itemIcon2 = new ImageView(this);
-            itemIcon2.setScaleType(ImageView.ScaleType.FIT_XY);
-            itemIcon2.setImageDrawable(getResources().getDrawable(R.drawable.ic_brightness));
-            ImageView itemIcon3 = new ImageView(this);
-            itemIcon3.setScaleType(ImageView.ScaleType.FIT_XY);
-            itemIcon3.setImageDrawable(getResources().getDrawable(R.drawable.ic_add_frame));
-            ImageView itemIcon32 = new ImageView(this);
-            itemIcon32.setScaleType(ImageView.ScaleType.FIT_XY);
-            itemIcon32.setImageDrawable(getResources().getDrawable(R.drawable.ic_text));
-            ImageView itemIcon23 = new ImageView(this);
-            itemIcon23.setImageDrawable(getResources().getDrawable(R.drawable.ic_filter));
-            itemIcon23.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            itemIcon23.setScaleType(ImageView.ScaleType.FIT_XY);
-            ImageView itemIcon22 = new ImageView(this);
-            itemIcon22.setImageDrawable(getResources().getDrawable(R.drawable.ic_save));
-            itemIcon22.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            itemIcon22.setScaleType(ImageView.ScaleType.FIT_XY);
+            SubActionButton.Builder subButtonBuilder = new SubActionButton.Builder(this);
+            ImageView chooseIcon = new ImageView(this);
+            chooseIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_frame));
+            chooseIcon.setScaleType(ImageView.ScaleType.FIT_XY);
+            ImageView overlayIcon = new ImageView(this);
+            overlayIcon.setScaleType(ImageView.ScaleType.FIT_XY);
+            overlayIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_brightness));
+            ImageView frameIcon = new ImageView(this);
+            frameIcon.setScaleType(ImageView.ScaleType.FIT_XY);
+            frameIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_add_frame));
+            ImageView textIcon = new ImageView(this);
+            textIcon.setScaleType(ImageView.ScaleType.FIT_XY);
+            textIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_text));
+            ImageView effectIcon = new ImageView(this);
+            effectIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_filter));
+            effectIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            effectIcon.setScaleType(ImageView.ScaleType.FIT_XY);
+            ImageView saveIcon = new ImageView(this);
+            saveIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_save));
+            saveIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            saveIcon.setScaleType(ImageView.ScaleType.FIT_XY);
             // The builder's content view is swapped before each sub button is built.
-            builder2.setContentView(itemIcon);
-            chooseButton = builder2.build();
+            subButtonBuilder.setContentView(chooseIcon);
+            chooseButton = subButtonBuilder.build();
             // The builder hands the same layout params to every button it builds, so this sizes
             // all six to a sixth of the short side: 180 px when the short side is 1080.
             chooseButton.getLayoutParams().height = this.shortSide/6 ;
             chooseButton.getLayoutParams().width = this.shortSide/6 ;
 
-            builder2.setContentView(itemIcon2);
-            overlayButton = builder2.build();
+            subButtonBuilder.setContentView(overlayIcon);
+            overlayButton = subButtonBuilder.build();
 
-            builder2.setContentView(itemIcon3);
-            frameButton = builder2.build();
+            subButtonBuilder.setContentView(frameIcon);
+            frameButton = subButtonBuilder.build();
 
-            builder2.setContentView(itemIcon32);
-            textButton = builder2.build();
+            subButtonBuilder.setContentView(textIcon);
+            textButton = subButtonBuilder.build();
 
-            builder2.setContentView(itemIcon23);
-            effectButton = builder2.build();
+            subButtonBuilder.setContentView(effectIcon);
+            effectButton = subButtonBuilder.build();
 
-            builder2.setContentView(itemIcon22);
-            saveButton = builder2.build();
+            subButtonBuilder.setContentView(saveIcon);
+            saveButton = subButtonBuilder.build();
             effectButton.setOnClickListener(this);
             overlayButton.setOnClickListener(this);
             frameButton.setOnClickListener(this);
@@ -1028,12 +1028,12 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
         window1.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
         final EditText textView = (EditText) textDialog.findViewById(R.id.et_text);
-        RecyclerView gridView = (RecyclerView) textDialog.findViewById(R.id.gridview);
+        RecyclerView fontGrid = (RecyclerView) textDialog.findViewById(R.id.gridview);
         ImageView colorBtn = (ImageView) textDialog.findViewById(R.id.iv_color);
         ImageView done = (ImageView) textDialog.findViewById(R.id.iv_done);
-        final ImageView cancel = (ImageView) textDialog.findViewById(R.id.iv_share);
-        ViewGroup.LayoutParams lp = cancel.getLayoutParams();
-        // The share/cancel button is 13 % of the short screen side, for example 140 px when it is
+        final ImageView galleryButton = (ImageView) textDialog.findViewById(R.id.iv_share);
+        ViewGroup.LayoutParams lp = galleryButton.getLayoutParams();
+        // The gallery button is 13 % of the short screen side high, for example 140 px when it is
         // 1080.
         lp.height = (int) (0.13 * AppState.screenHeight);
 
@@ -1073,14 +1073,14 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
             }
         }
 
-        cancel.setOnClickListener(new GalleryOpenListener());
+        galleryButton.setOnClickListener(new GalleryOpenListener());
         done.setOnClickListener(new DoneClickListener(this,textView));
 
         // A view keeps only its last OnClickListener, so this replaces the activity listener set
         // on colorBtn earlier.
         colorBtn.setOnClickListener(new ColorClickListener(this,textView));
 
-       RecyclerView.Adapter digitListAdapter;
+       RecyclerView.Adapter fontAdapter;
         textView.setOnEditorActionListener(new EditorActionListener());
 
         textDialog.setOnDismissListener(new DialogDismissListener(this));
@@ -1099,11 +1099,11 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
         textView.addTextChangedListener(new TextChangeWatcher(this,textView));
 
         // Six columns: the 47 fonts fill 8 rows, the last one holding 5.
-        RecyclerView.LayoutManager digitLayoutManager = new GridLayoutManager(getApplicationContext(), 6);
-        gridView.setLayoutManager(digitLayoutManager);
+        RecyclerView.LayoutManager fontLayoutManager = new GridLayoutManager(getApplicationContext(), 6);
+        fontGrid.setLayoutManager(fontLayoutManager);
 
-        digitListAdapter = new FontAdapter(this,fontItems,fontArray,textView);
-        gridView.setAdapter(digitListAdapter);
+        fontAdapter = new FontAdapter(this,fontItems,fontArray,textView);
+        fontGrid.setAdapter(fontAdapter);
 
     }
     @Override
@@ -1235,7 +1235,7 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
 
         @Override
         public Boolean doInBackground(String... strings) {
-            boolean z = false;
+            boolean saved = false;
             try {
                 // Views may only be drawn on the UI thread, so captureScreen runs there and this
                 // thread waits for the file. A null file means it was not written.
@@ -1247,11 +1247,11 @@ public class LadooMainActivity1 extends AppCompatActivity implements View.OnClic
                 });
                 runOnUiThread(capture);
                 this.myPath = capture.get();
-                z = myPath != null;
+                saved = myPath != null;
                 Log.e("file", "file" + myPath);
             } catch (Exception e) {
             }
-            return z;
+            return saved;
         }
 
         @Override
